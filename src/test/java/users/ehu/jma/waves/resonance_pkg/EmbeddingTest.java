@@ -11,6 +11,7 @@ import java.util.Arrays;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JSlider;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
@@ -43,9 +44,10 @@ class EmbeddingTest {
       frame.setVisible(true);
     });
     DrawingPanel2D drawing = find(pane, DrawingPanel2D.class);
+    edt(() -> find(pane, JSlider.class).setValue(0)); // ymax = 1: the string's motion spans pixels
     int[] before = pixels(drawing);
     edt(find(pane, JButton.class)::doClick);
-    Thread.sleep(500);
+    Thread.sleep(1000);
     edt(find(pane, JButton.class)::doClick);
     assertFalse(Arrays.equals(before, pixels(drawing)));
     assertFalse(Arrays.stream(JFrame.getFrames()).anyMatch(f -> f.isShowing() && "Resonance in a taut string".equals(f.getTitle())));
