@@ -10,8 +10,8 @@ public class OSPRuntime {
   /** Optional tools; none of them exists here. */
   public static boolean loadTranslatorTool = true, loadVideoTool = true, loadDataTool = true, loadFourierTool = true, loadExportTool = true;
 
-  /** Sets the look and feel by class name or installed name; false when none matches. */
-  public static boolean setLookAndFeel(boolean decorateWindows, String name) {
+  /** Sets the look and feel by class name or installed name. */
+  public static void setLookAndFeel(boolean decorateWindows, String name) {
     JFrame.setDefaultLookAndFeelDecorated(decorateWindows);
     JDialog.setDefaultLookAndFeelDecorated(decorateWindows);
     String className = name;
@@ -20,10 +20,8 @@ public class OSPRuntime {
     }
     try {
       UIManager.setLookAndFeel(className);
-      return true;
     } catch (Exception e) {
       System.err.println("Look and feel not found: " + name);
-      return false;
     }
   }
 
