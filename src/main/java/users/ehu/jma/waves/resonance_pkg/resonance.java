@@ -233,6 +233,7 @@ public class resonance extends Model {
     if (_format instanceof DecimalFormat) {
         DecimalFormatSymbols _symbols = ((DecimalFormat)_format).getDecimalFormatSymbols();
         _symbols.setDecimalSeparator('.');
+        ((DecimalFormat)_format).setDecimalFormatSymbols(_symbols);
     }
     
     // The simulation constructor creates the view and stores it on this model, so the view can
