@@ -179,14 +179,14 @@ public class resonance extends Model {
     // Set the search path
     ResourceLoader.addSearchPath(_getModelDirectory());
     // Set debug
-    int nsp_ejs_available = 0;
+    int osp_ejs_available = 0;
     // Either this line or the check after the screen setting sets the library path. The path is
     // set once whether or not osp_ejs is defined.
-    try {if (System.getProperty("osp_ejs")!=null) {Simulation.setPathToLibrary("D:/prog/EJS_4.3.3/bin/config/"); nsp_ejs_available = 1;}} catch (Exception e){nsp_ejs_available = 0;}
+    try {if (System.getProperty("osp_ejs")!=null) {Simulation.setPathToLibrary("D:/prog/EJS_4.3.3/bin/config/"); osp_ejs_available = 1;}} catch (Exception e){osp_ejs_available = 0;}
 
     // Screen
     try {int theScreen = Integer.parseInt(System.getProperty("screen")); EjsControl.setDefaultScreen(theScreen);} catch (Exception e1) {}
-        if (nsp_ejs_available!=1) Simulation.setPathToLibrary("D:/prog/EJS_4.3.3/bin/config/");
+        if (osp_ejs_available!=1) Simulation.setPathToLibrary("D:/prog/EJS_4.3.3/bin/config/");
 
     _addHtmlPageInfo("Introduction","_default_","Introduction","./resonance_Intro 1.html");
     _addHtmlPageInfo("Activities","_default_","Activities","./resonance_Intro 2.html");
