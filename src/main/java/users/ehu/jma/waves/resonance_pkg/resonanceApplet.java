@@ -37,12 +37,12 @@ public class resonanceApplet extends LauncherApplet {
     resonance._addHtmlPageInfo("Author", "_default_", "Author", "./resonance_Intro 3.html");
     // Only with a parent frame is the view built around the "Main" window.
     if (getParentFrame()!=null) {
-      _model = new resonance("Main", getParentFrame(), getCodeBase(),this,(String[]) null,true);
+      _model = new resonance("Main", getParentFrame(), getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
     else {
-      _model = new resonance(null, null, getCodeBase(),this,(String[]) null,true);
+      _model = new resonance(null, null, getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -53,9 +53,9 @@ public class resonanceApplet extends LauncherApplet {
   //  Model Overrides
   //------------------------------------------------------
 
-  public void _reset() { ((resonance)_model)._reset();}
-  public void _initialize() { ((resonance)_model)._initialize();}
-  public void stop() {((resonance)_model)._onExit();}
+  public void _reset() { _model._reset();}
+  public void _initialize() { _model._initialize();}
+  public void stop() {_model._onExit();}
   
 
 }
