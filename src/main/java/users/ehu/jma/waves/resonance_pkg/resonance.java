@@ -293,7 +293,7 @@ public class resonance extends Model {
       y[i]=0;
     }
     Ax = new double[nmax];
-    Pi = 3.141592653589793;
+    Pi = Math.PI;
     showAmplitude=false;
     showRest=false;
   }
@@ -381,7 +381,7 @@ public class resonance extends Model {
   public double[] x;
   public double[] y;
   public double[] Ax;
-  public double Pi=3.141592653589793;
+  public double Pi=Math.PI;
   public boolean showAmplitude=false;
   public boolean showRest=false;
 
